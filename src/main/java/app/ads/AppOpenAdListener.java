@@ -1,0 +1,73 @@
+package app.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.velvilin.downloadfasevideos.AFT_Application;
+
+import g.e.b.a.a.l;
+
+import java.util.Objects;
+
+/**
+ * Full-screen callbacks of the interstitial ad: clears the shown ad, notifies the
+ * pending callback and schedules when the next ad may be shown.
+ */
+public final class AppOpenAdListener extends l {
+  public final AFT_Application.InterstitialLoadCallback delayedAdTask;
+
+  public AppOpenAdListener(AFT_Application.InterstitialLoadCallback delayedAdTask) {
+    this.delayedAdTask = delayedAdTask;
+  }
+
+  /**
+   * Clears the shown ad, answers any pending callback once, then pauses ads for a while.
+   */
+  @Override
+  public void a() {
+    delayedAdTask.application.interstitialAd = null;
+    AFT_Application.adLoading = false;
+
+    if (delayedAdTask.application.adCallback != null) {
+      if (delayedAdTask.application.adCallback != null) {
+        delayedAdTask.application.adCallback.onResult("");
+      }
+
+      delayedAdTask.application.adCallback = null;
+    }
+
+    Objects.requireNonNull(delayedAdTask.application);
+    // Ads stay disabled until AdReadyRunnable runs. The delay is the server counter in seconds,
+    // else adIntervalSeconds; for example "30" gives 30000 ms. A non-numeric counter makes
+    // parseInt throw.
+    AFT_Application.adsEnabled = false;
+    Handler handler = new Handler(Looper.getMainLooper());
+    handler.postDelayed(
+        AdReadyRunnable.INSTANCE,
+        (delayedAdTask.application.getAppDetails() != null
+            ? Integer.parseInt(Objects.requireNonNull(delayedAdTask.application.getAppDetails().getCounter()))
+            : delayedAdTask.application.adIntervalSeconds) * 1000);
+    // Preloads the next ad while the pause runs.
+    delayedAdTask.application.loadInterstitialAd();
+  }
+
+  @Override
+  public void c() {
+    AFT_Application.adLoading = true;
+  }
+
+  /**
+   * On failure the pending callback is still answered, but no pause or reload is scheduled.
+   */
+  @Override
+  public void b(final g.e.b.a.a.a adError) {
+    delayedAdTask.application.interstitialAd = null;
+    AFT_Application.adLoading = false;
+
+    if (delayedAdTask.application.adCallback != null) {
+      delayedAdTask.application.adCallback.onResult("");
+
+      delayedAdTask.application.adCallback = null;
+    }
+  }
+}

@@ -1,0 +1,480 @@
+package com.velvilin.downloadfasevideos;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.velvilin.downloadfasevideos.model.ClientRetrofit;
+import com.velvilin.downloadfasevideos.model.DetailAppModel;
+import com.velvilin.downloadfasevideos.model.DetailBothModelResponse;
+import com.velvilin.downloadfasevideos.model.InterfaceApiData;
+import com.velvilin.downloadfasevideos.updateFb.ConnectionTestAsync;
+import com.velvilin.downloadfasevideos.updateFb.ConnectionTestListner;
+
+import f.b.c.j_2;
+
+import g.h.m3;
+import app.ads.f_2;
+
+import h.r.e_2;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import k.a0;
+import k.b0;
+import k.c0;
+import k.d_2;
+import k.x;
+
+/**
+ * Splash screen that checks connectivity, loads app and ads details into preferences, then opens
+ * MainActivity. AFT_Application.showAdOnStart is false while it runs and true again once it
+ * navigates or is destroyed.
+ */
+public final class AFT_SplashScreen extends j_2 {
+    public Dialog dialog;
+    public AFT_Application app = AFT_Application.AppInstanceHolder.getInstance();
+
+    /**
+     * Starts at creation time, so a Retry click within 1700 ms of opening is also ignored.
+     */
+    public long lastClickTime = System.currentTimeMillis();
+    public final long minClickIntervalMs = 1700;
+
+    public Handler retryHandler;
+    public Runnable retryRunnable;
+    public Handler navigateHandler;
+    public Runnable navigateRunnable;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // avoid a second splash when the launcher reopens an already running task
+        if (!isTaskRoot()
+                && getIntent().hasCategory(Intent.CATEGORY_LAUNCHER)
+                && getIntent().getAction() != null
+                && getIntent().getAction().equals(Intent.ACTION_MAIN)) {
+            // Returns before setContentView, so the duplicate instance never inflates a layout or
+            // starts a check.
+            finish();
+            return;
+        }
+
+        // Kept false for as long as the splash is showing.
+        AFT_Application.showAdOnStart = false;
+
+        setContentView(R.layout.activity_splash);
+
+        // internet check on start
+        new ConnectionTestAsync(new ConnectionTestListner() {
+            @Override
+            public void onInternetChecked(Boolean result) {
+                if (result) {
+                    // hide and dispose existing dialog
+                    try {
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
+
+                    } catch (Exception ignored) {}
+
+                    // fallback that continues after 11 seconds
+                    scheduleRetry();
+
+                    // proceed with your flow when internet available
+                    fetchAppDetails();
+                } else {
+                    // hide and dispose existing dialog
+                    try {
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
+
+                    } catch (Exception ignored) {}
+                    showNoInternetDialog();
+                }
+            }
+        });
+    }
+
+    /**
+     * Schedule a single check after 11 seconds: with internet it hands over to the ad helper
+     * and then opens the main screen, without internet it shows the no-internet dialog.
+     */
+    public void scheduleRetry() {
+        AFT_Application.showAdOnStart = false;
+        try {
+            if (retryHandler != null && retryHandler != null) {
+                // Drops any earlier retry so repeated Retry clicks leave one pending check, not
+                // several.
+                retryHandler.removeCallbacks(retryRunnable);
+            }
+        }catch (Exception e){
+
+        }
+
+        retryRunnable = new Runnable() {
+            @Override
+            public void run() {
+                new ConnectionTestAsync(new ConnectionTestListner() {
+                    @Override
+                    public void onInternetChecked(Boolean result) {
+                        if (result) {
+
+                            // hide and dispose existing dialog
+                            try {
+                                if (dialog != null && dialog.isShowing()) {
+                                    dialog.dismiss();
+                                }
+
+                            } catch (Exception ignored) {}
+                            // continue to main once the ad helper calls back
+                            f_2.c(new f_2.a() {
+                                @Override
+                                public void a() {
+                                    navigateToMain();
+                                }
+                            });
+                        } else {
+                            // hide and dispose existing dialog
+                            try {
+                                if (dialog != null && dialog.isShowing()) {
+                                    dialog.dismiss();
+                                }
+
+                            } catch (Exception ignored) {}
+                            showNoInternetDialog();
+                        }
+                    }
+                });
+            }
+        };
+
+        // A no-argument Handler binds to the calling thread's Looper.
+        retryHandler = new Handler();
+        if (retryHandler != null) {
+            // 11000 ms, i.e. 11 seconds after scheduling.
+            retryHandler.postDelayed(retryRunnable, 11000);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // cleanup handlers
+        try {
+            if (navigateHandler != null && navigateHandler != null) {
+                navigateHandler.removeCallbacks(navigateRunnable);
+            }
+        } catch (Exception e){
+
+        }
+
+        try {
+            if (retryHandler != null && retryHandler != null) {
+                retryHandler.removeCallbacks(retryRunnable);
+            }
+        }catch (Exception e){
+
+        }
+
+        // Restored before super.onDestroy so it also holds when the splash closes without
+        // navigating.
+        AFT_Application.showAdOnStart = true;
+        super.onDestroy();
+    }
+
+    /**
+     * Builds the API service as a dynamic proxy. A non-interface, or a generic type anywhere in
+     * its interface hierarchy, throws IllegalArgumentException before any request.
+     */
+    public void fetchAppDetails() {
+        c0 retrofit = ClientRetrofit.getClient();
+        d_2<DetailBothModelResponse> call;
+        if (retrofit != null) {
+            // same validation as creating the service through the client
+            if (!InterfaceApiData.class.isInterface()) {
+                throw new IllegalArgumentException("API declarations must be interfaces.");
+            }
+            ArrayDeque<Class<?>> toCheck = new ArrayDeque<>(1);
+            toCheck.add(InterfaceApiData.class);
+            // Breadth-first walk over InterfaceApiData and all of its super-interfaces.
+            while (!toCheck.isEmpty()) {
+                Class<?> candidate = toCheck.removeFirst();
+                if (candidate.getTypeParameters().length != 0) {
+                    StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
+                    message.append(candidate.getName());
+                    if (candidate != InterfaceApiData.class) {
+                        message.append(" which is an interface of ");
+                        message.append(InterfaceApiData.class.getName());
+                    }
+                    throw new IllegalArgumentException(message.toString());
+                }
+                Collections.addAll(toCheck, candidate.getInterfaces());
+            }
+            // When retrofit.g is set, every declared non-static method goes to retrofit.b before
+            // the proxy exists, skipping default methods while platform.a holds.
+            if (retrofit.g) {
+                x platform = x.c;
+                for (Method method : InterfaceApiData.class.getDeclaredMethods()) {
+                    if (!(platform.a && method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
+                        retrofit.b(method);
+                    }
+                }
+            }
+            InterfaceApiData service = (InterfaceApiData) Proxy.newProxyInstance(InterfaceApiData.class.getClassLoader(),
+                    new Class[]{InterfaceApiData.class}, new b0(retrofit, InterfaceApiData.class));
+            // The package name is the only request argument.
+            call = service != null ? service.getAll(getPackageName()) : null;
+        } else {
+            call = null;
+        }
+        // With no call, nothing here moves the flow on; the 11-second retry scheduled before this
+        // is then the only way forward.
+        if (call != null) {
+            call.v(new k.f_2<DetailBothModelResponse>() {
+                @Override
+                public void a(d_2<DetailBothModelResponse> call, a0<DetailBothModelResponse> r) {
+                    // Details are stored only when r.a() holds, but proceedAfterAd runs either
+                    // way, also from the failure callback b.
+                    if (r != null && r.a()) {
+                        if (app != null) {
+                            DetailAppModel den = r.b != null ? r.b.getAppdetail() : null;
+                            // Written even when den is null, so a missing appdetail overwrites
+                            // earlier stored details.
+                            AFT_Application.preferences.edit().putString("app_details", new g.e.e.j_2().g(den)).apply();
+                        }
+
+                        if (app != null) {
+                            ArrayList<?> playadsPaks = r.b != null ? r.b.getAdsdetail() : null;
+                            AFT_Application.preferences.edit().putString("ads_details", new g.e.e.j_2().g(playadsPaks)).apply();
+                        }
+
+                        if (app != null && app.getAppDetails() != null) {
+                            m3.Q(m3.r.VERBOSE, m3.r.NONE);
+                            m3.z(app);
+                            DetailAppModel details = app.getAppDetails();
+                            // String.valueOf turns a null banner URL into the text "null" rather
+                            // than passing null.
+                            m3.O(String.valueOf(details != null ? details.getBannerurl() : null));
+                        }
+                    }
+
+                    proceedAfterAd(AFT_SplashScreen.this);
+                }
+
+                @Override
+                public void b(d_2<DetailBothModelResponse> call, Throwable t) {
+                    proceedAfterAd(AFT_SplashScreen.this);
+                }
+            });
+        }
+    }
+
+    /**
+     * Continues after the details fetch. It replaces adHelper on every call, and it navigates
+     * itself only when the admob status check fails; otherwise it only loads ads.
+     */
+    public static void proceedAfterAd(AFT_SplashScreen screen) {
+        AFT_Application app = screen.app;
+
+        if (app != null) AFT_Application.adHelper = new f_2(app);
+
+        if (app != null && app.getAppDetails() != null && app.getAppDetails().getAdmobadstatus() != null && e_2.d(app.getAppDetails().getAdmobadstatus(), "1", true)) {
+            if (app != null) app.loadInterstitialAd();
+            if (app != null && app.getAppDetails() != null && app.getAppDetails().getAdmobnew() != null && !TextUtils.isEmpty(app != null ? app.getAppDetails().getAdmobnew() : null) && AFT_Application.getAdHelper() != null) {
+                // Runs only when admobnew is non-empty and an ad helper is set.
+                f_2.a();
+            }
+        } else {
+            screen.navigateToMain();
+        }
+    }
+
+    /**
+     * Reachable from both the fetch path and the retry callback. Cancelling the retry and any
+     * earlier navigation before posting lets only the latest 1-second navigation run.
+     */
+    public void navigateToMain() {
+
+        AFT_Application.showAdOnStart = true;
+
+
+        // hide and dispose existing dialog
+        try {
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+
+        } catch (Exception ignored) {}
+
+        // remove pending retry callbacks
+        try {
+            if (retryHandler != null && retryHandler != null) {
+                retryHandler.removeCallbacks(retryRunnable);
+            }
+        }catch (Exception e){
+
+        }
+
+        // remove pending navigate callbacks
+        try {
+            if (navigateHandler != null){
+                navigateHandler.removeCallbacks(navigateRunnable);
+            }
+        }catch (Exception e){
+
+        }
+
+        // prepare navigate runnable and keep reference
+        navigateRunnable = new Runnable() {
+            @Override
+            public void run() {
+                Intent intent = new Intent(AFT_SplashScreen.this, MainActivity.class);
+                startActivity(intent);
+                // Zero resources switch off the enter and exit animation.
+                overridePendingTransition(0, 0);
+                finish();
+            }
+        };
+
+        // open the main screen after 1 second; cancelled in onDestroy
+        navigateHandler = new Handler();
+        navigateHandler.postDelayed(navigateRunnable, 1000);
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        // disable back button on splash screen
+    }
+
+    /**
+     * Creates a new dialog on every call and replaces the field. It is not cancelable, so only
+     * Quit or Retry closes it.
+     */
+    public void showNoInternetDialog() {
+
+        dialog = new Dialog(AFT_SplashScreen.this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        if (dialog != null) {
+            dialog.setContentView(R.layout.internet_con_dialog_splash);
+        }
+
+        if (dialog != null) {
+            dialog.setCancelable(false);
+        }
+
+        Window window = dialog != null ? dialog.getWindow() : null;
+        if (window != null) window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        if (dialog != null && dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+
+        WindowManager.LayoutParams lp = null;
+        if (window != null) lp = window.getAttributes();
+        if (lp != null) lp.gravity = Gravity.CENTER;
+        if (window != null) window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        // 0.82 darkens most of the screen behind the dialog.
+        if (window != null) window.setDimAmount(0.82f);
+        // The CENTER gravity set on lp only takes effect here.
+        if (window != null) window.setAttributes(lp);
+
+        TextView setnointerneQ = null;
+        TextView setnointerneR = null;
+        if (dialog != null) setnointerneQ = dialog.findViewById(R.id.clickQuit);
+        if (dialog != null) setnointerneR = dialog.findViewById(R.id.clickRetry);
+
+        try {
+            // Stops a pending 11-second check from firing while the dialog is up.
+            if (retryHandler != null){
+                retryHandler.removeCallbacks(retryRunnable);
+            }
+        }catch (Exception e){
+
+        }
+        if (setnointerneQ != null) {
+            setnointerneQ.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View v) {
+                    // Closes this activity and those below it in the task that share its affinity.
+                    finishAffinity();
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                }
+            });
+        }
+
+
+        if (setnointerneR != null) {
+            setnointerneR.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View v) {
+
+                    long now = System.currentTimeMillis();
+
+                    // ignore clicks if too soon
+                    if (now - lastClickTime < minClickIntervalMs) {
+                        return;
+                    }
+
+                    // Stamped only for accepted clicks. With last at 0 ms, a click at 1000 ms is
+                    // dropped and one at 1800 ms passes.
+                    lastClickTime = now;
+
+                    try {
+                        if (retryHandler != null){
+                            retryHandler.removeCallbacks(retryRunnable);
+                        }
+                    }catch (Exception e){
+
+                    }
+
+                    new ConnectionTestAsync(new ConnectionTestListner() {
+                        @Override
+                        public void onInternetChecked(Boolean result) {
+                            if (result) {
+                                AFT_Application.showAdOnStart = false;
+                                // hide and dispose existing dialog
+                                try {
+                                    if (dialog != null && dialog.isShowing()) {
+                                        dialog.dismiss();
+                                    }
+
+                                } catch (Exception ignored) {}
+                                // Same order as in onCreate: the fallback retry first, then the
+                                // fetch.
+                                scheduleRetry();
+
+                                fetchAppDetails();
+                            } else {
+                                // On failure the dialog stays open for another try.
+                                Toast.makeText(AFT_SplashScreen.this, "Please check your internet connection!", Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    });
+                }
+            });
+        }
+
+        // Showing a dialog for a finishing activity can throw BadTokenException.
+        if (!isFinishing()) {
+            if (dialog != null) dialog.show();
+        }
+    }
+}
