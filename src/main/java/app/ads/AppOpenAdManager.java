@@ -24,6 +24,8 @@ import g.e.b.a.g.a.zt2;
 import java.util.Date;
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
+
 public final class AppOpenAdManager {
   public static boolean skipNextShow = false;
   public static AFT_Application application;
@@ -118,8 +120,8 @@ public final class AppOpenAdManager {
     if (obj != null && (obj.getAppDetails() == null
                             || obj.getAppDetails().getAdstatus() == null
                             || TextUtils.isEmpty(obj.getAppDetails().getAdstatus())
-                            || h.r.e_2.e(obj.getAppDetails().getAdstatus(), "", false, 2)
-                            || !h.r.e_2.d(obj.getAppDetails().getAdstatus(), "1", true)
+                            || StringsKt.equals(obj.getAppDetails().getAdstatus(), "", false)
+                            || !StringsKt.equals(obj.getAppDetails().getAdstatus(), "1", true)
                             || TextUtils.isEmpty(obj.getAppDetails().getAdmobnew())
                             || obj.getAppDetails().getAdmobnew() == null)) {
       onCloseAppopen.onClosed();

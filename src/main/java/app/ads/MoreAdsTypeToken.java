@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.google.gson.reflect.TypeToken;
 import com.velvilin.downloadfasevideos.model.DetailMoreAdsModel;
 
 import java.util.ArrayList;
@@ -7,5 +8,5 @@ import java.util.ArrayList;
 /**
  * Captures the generic type ArrayList<DetailMoreAdsModel>.
  */
-public final class MoreAdsTypeToken extends g.e.e.d0.a<ArrayList<DetailMoreAdsModel>> {
+public final class MoreAdsTypeToken extends TypeToken<ArrayList<DetailMoreAdsModel>> {
 }

@@ -27,7 +27,7 @@ public class VideoItemClickListener implements View.OnClickListener {
 
         creationHost.activity.startTime = currentTime;
 
-        AFT_Application appInstance = AFT_Application.requireAppInstance();
+        AFT_Application appInstance = AFT_Application.getAppInstance();
         // The video opens only after the ad flow reports back, whatever the status string.
         appInstance.showInterstitialAd(creationHost.activity, new AFT_Application.AdResultCallback() {
             @Override

@@ -283,26 +283,7 @@ public final class AFT_Application extends Application implements LifecycleObser
                                 InterstitialAd.load(this,
                                         appDetails != null ? appDetails.getAdmobinter() : null,
                                         request,
-                                        new InterstitialAdLoadCallback() {
-                                            @Override
-                                            public void onAdFailedToLoad(LoadAdError loadAdError) {
-                                                // On failure the waiting caller is released once
-                                                // with an empty message, so it can continue without
-                                                // an ad.
-                                                interstitialAd = null;
-                                                adLoading = false;
-                                                if (adCallback != null) {
-                                                    adCallback.onResult("");
-                                                    adCallback = null;
-                                                }
-                                            }
-
-                                            @Override
-                                            public void onAdLoaded(InterstitialAd loadedAd) {
-                                                interstitialAd = loadedAd;
-                                                loadedAd.setFullScreenContentCallback(new AppOpenAdListener(this));
-                                            }
-                                        });
+                                        new InterstitialLoadCallback());
                                 return;
                             }
                         }
@@ -313,6 +294,33 @@ public final class AFT_Application extends Application implements LifecycleObser
         // Drops any previously loaded ad, so showInterstitialAd will not show it.
         interstitialAd = null;
         adLoading = false;
+    }
+
+    /**
+     * Answers the interstitial load; the ad's full-screen listener reaches the application
+     * through it.
+     */
+    public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+        public final AFT_Application application = AFT_Application.this;
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            // On failure the waiting caller is released once
+            // with an empty message, so it can continue without
+            // an ad.
+            interstitialAd = null;
+            adLoading = false;
+            if (adCallback != null) {
+                adCallback.onResult("");
+                adCallback = null;
+            }
+        }
+
+        @Override
+        public void onAdLoaded(InterstitialAd loadedAd) {
+            interstitialAd = loadedAd;
+            loadedAd.setFullScreenContentCallback(new AppOpenAdListener(this));
+        }
     }
 
     public final void showInterstitialAd(Activity activity, AdResultCallback adCallback) {

@@ -20,32 +20,29 @@ import com.velvilin.downloadfasevideos.model.InterfaceApiData;
 import com.velvilin.downloadfasevideos.updateFb.ConnectionTestAsync;
 import com.velvilin.downloadfasevideos.updateFb.ConnectionTestListner;
 
-import f.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g.h.m3;
-import app.ads.f_2;
+import com.google.gson.Gson;
+import com.onesignal.OneSignal;
+import app.ads.AppOpenAdManager;
 
-import h.r.e_2;
+import kotlin.text.StringsKt;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import k.a0;
-import k.b0;
-import k.c0;
-import k.d_2;
-import k.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Splash screen that checks connectivity, loads app and ads details into preferences, then opens
  * MainActivity. AFT_Application.showAdOnStart is false while it runs and true again once it
  * navigates or is destroyed.
  */
-public final class AFT_SplashScreen extends j_2 {
+public final class AFT_SplashScreen extends AppCompatActivity {
     public Dialog dialog;
     public AFT_Application app = AFT_Application.AppInstanceHolder.getInstance();
 
@@ -144,9 +141,9 @@ public final class AFT_SplashScreen extends j_2 {
 
                             } catch (Exception ignored) {}
                             // continue to main once the ad helper calls back
-                            f_2.c(new f_2.a() {
+                            AppOpenAdManager.showIfAvailable(new AppOpenAdManager.OnCloseListener() {
                                 @Override
-                                public void a() {
+                                public void onClosed() {
                                     navigateToMain();
                                 }
                             });
@@ -203,8 +200,8 @@ public final class AFT_SplashScreen extends j_2 {
      * its interface hierarchy, throws IllegalArgumentException before any request.
      */
     public void fetchAppDetails() {
-        c0 retrofit = ClientRetrofit.getClient();
-        d_2<DetailBothModelResponse> call;
+        Retrofit retrofit = ClientRetrofit.getClient();
+        Call<DetailBothModelResponse> call;
         if (retrofit != null) {
             // same validation as creating the service through the client
             if (!InterfaceApiData.class.isInterface()) {
@@ -226,18 +223,7 @@ public final class AFT_SplashScreen extends j_2 {
                 }
                 Collections.addAll(toCheck, candidate.getInterfaces());
             }
-            // When retrofit.g is set, every declared non-static method goes to retrofit.b before
-            // the proxy exists, skipping default methods while platform.a holds.
-            if (retrofit.g) {
-                x platform = x.c;
-                for (Method method : InterfaceApiData.class.getDeclaredMethods()) {
-                    if (!(platform.a && method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
-                        retrofit.b(method);
-                    }
-                }
-            }
-            InterfaceApiData service = (InterfaceApiData) Proxy.newProxyInstance(InterfaceApiData.class.getClassLoader(),
-                    new Class[]{InterfaceApiData.class}, new b0(retrofit, InterfaceApiData.class));
+            InterfaceApiData service = retrofit.create(InterfaceApiData.class);
             // The package name is the only request argument.
             call = service != null ? service.getAll(getPackageName()) : null;
         } else {
@@ -246,31 +232,31 @@ public final class AFT_SplashScreen extends j_2 {
         // With no call, nothing here moves the flow on; the 11-second retry scheduled before this
         // is then the only way forward.
         if (call != null) {
-            call.v(new k.f_2<DetailBothModelResponse>() {
+            call.enqueue(new Callback<DetailBothModelResponse>() {
                 @Override
-                public void a(d_2<DetailBothModelResponse> call, a0<DetailBothModelResponse> r) {
-                    // Details are stored only when r.a() holds, but proceedAfterAd runs either
-                    // way, also from the failure callback b.
-                    if (r != null && r.a()) {
+                public void onResponse(Call<DetailBothModelResponse> call, Response<DetailBothModelResponse> r) {
+                    // Details are stored only when r.isSuccessful() holds, but proceedAfterAd runs
+                    // either way, also from onFailure.
+                    if (r != null && r.isSuccessful()) {
                         if (app != null) {
-                            DetailAppModel den = r.b != null ? r.b.getAppdetail() : null;
+                            DetailAppModel den = r.body() != null ? r.body().getAppdetail() : null;
                             // Written even when den is null, so a missing appdetail overwrites
                             // earlier stored details.
-                            AFT_Application.preferences.edit().putString("app_details", new g.e.e.j_2().g(den)).apply();
+                            AFT_Application.preferences.edit().putString("app_details", new Gson().toJson(den)).apply();
                         }
 
                         if (app != null) {
-                            ArrayList<?> playadsPaks = r.b != null ? r.b.getAdsdetail() : null;
-                            AFT_Application.preferences.edit().putString("ads_details", new g.e.e.j_2().g(playadsPaks)).apply();
+                            ArrayList<?> playadsPaks = r.body() != null ? r.body().getAdsdetail() : null;
+                            AFT_Application.preferences.edit().putString("ads_details", new Gson().toJson(playadsPaks)).apply();
                         }
 
                         if (app != null && app.getAppDetails() != null) {
-                            m3.Q(m3.r.VERBOSE, m3.r.NONE);
-                            m3.z(app);
+                            OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+                            OneSignal.initWithContext(app);
                             DetailAppModel details = app.getAppDetails();
                             // String.valueOf turns a null banner URL into the text "null" rather
                             // than passing null.
-                            m3.O(String.valueOf(details != null ? details.getBannerurl() : null));
+                            OneSignal.setAppId(String.valueOf(details != null ? details.getBannerurl() : null));
                         }
                     }
 
@@ -278,7 +264,7 @@ public final class AFT_SplashScreen extends j_2 {
                 }
 
                 @Override
-                public void b(d_2<DetailBothModelResponse> call, Throwable t) {
+                public void onFailure(Call<DetailBothModelResponse> call, Throwable t) {
                     proceedAfterAd(AFT_SplashScreen.this);
                 }
             });
@@ -292,13 +278,13 @@ public final class AFT_SplashScreen extends j_2 {
     public static void proceedAfterAd(AFT_SplashScreen screen) {
         AFT_Application app = screen.app;
 
-        if (app != null) AFT_Application.adHelper = new f_2(app);
+        if (app != null) AFT_Application.adHelper = new AppOpenAdManager(app);
 
-        if (app != null && app.getAppDetails() != null && app.getAppDetails().getAdmobadstatus() != null && e_2.d(app.getAppDetails().getAdmobadstatus(), "1", true)) {
+        if (app != null && app.getAppDetails() != null && app.getAppDetails().getAdmobadstatus() != null && StringsKt.equals(app.getAppDetails().getAdmobadstatus(), "1", true)) {
             if (app != null) app.loadInterstitialAd();
             if (app != null && app.getAppDetails() != null && app.getAppDetails().getAdmobnew() != null && !TextUtils.isEmpty(app != null ? app.getAppDetails().getAdmobnew() : null) && AFT_Application.getAdHelper() != null) {
                 // Runs only when admobnew is non-empty and an ad helper is set.
-                f_2.a();
+                AppOpenAdManager.loadAd();
             }
         } else {
             screen.navigateToMain();

@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import com.velvilin.downloadfasevideos.updateFb.AFT_BannerBottom;
 
-import f.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -44,7 +44,7 @@ import java.util.Date;
  * Screen that takes a pasted video page link, reads the page for its og:video:url value, and saves
  * that video into the app folder while a percentage dialog is shown.
  */
-public class DownloadActivity extends j_2 {
+public class DownloadActivity extends AppCompatActivity {
     public EditText urlInput;
     public ImageView downloadButton;
     public AlertDialog progressDialog;
@@ -67,7 +67,7 @@ public class DownloadActivity extends j_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_download);
         if (getIntent().getBooleanExtra("isBigShow", false)) {
-            AFT_Application.showBigAd(AFT_Application.requireAppInstance(), this, null, 2);
+            AFT_Application.showInterstitialAdDefault(AFT_Application.getAppInstance(), this, null, 2);
         }
         AFT_BannerBottom.callBannerBottom(this, findViewById(R.id.framSmall), findViewById(R.id.rlBanner));
 

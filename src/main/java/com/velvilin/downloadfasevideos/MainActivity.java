@@ -17,6 +17,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +31,7 @@ import com.velvilin.downloadfasevideos.model.DetailAppModel;
 import com.velvilin.downloadfasevideos.model.DetailMoreAdsModel;
 import com.velvilin.downloadfasevideos.updateFb.AFT_NativeTop;
 
-import f.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +40,7 @@ import java.util.List;
  * Home screen that shows a grid of more apps from stored JSON when the app status is "1", and
  * opens StartActivity only after both storage permissions are held.
  */
-public class MainActivity extends j_2 {
+public class MainActivity extends AppCompatActivity {
 
     public RecyclerView appRecycler;
     public AppListAdapter adapter;
@@ -58,10 +60,10 @@ public class MainActivity extends j_2 {
         // Any failure while reading app details or parsing the stored list is swallowed, so the
         // grid stays hidden and the screen still opens.
         try {
-            DetailAppModel appModel = AFT_Application.requireAppInstance().getAppDetails();
+            DetailAppModel appModel = AFT_Application.getAppInstance().getAppDetails();
             if (appModel != null && appModel.getAppstatus() != null && !TextUtils.isEmpty(appModel.getAppstatus())) {
                 if (appModel.getAppstatus().equals("1")) {
-                    AFT_Application.requireAppInstance();
+                    AFT_Application.getAppInstance();
                     Gson gson = new Gson();
                     SharedPreferences prefs = AFT_Application.preferences;
                     if (prefs != null) {
@@ -92,9 +94,9 @@ public class MainActivity extends j_2 {
                 // Below API 23, permissions are granted at install, so Start opens StartActivity
                 // directly.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if ((f.i.c.a.a(MainActivity.this, PERMISSIONS[0])) != PackageManager.PERMISSION_GRANTED || (f.i.c.a.a(MainActivity.this, PERMISSIONS[1])) != PackageManager.PERMISSION_GRANTED) {
+                    if ((ContextCompat.checkSelfPermission(MainActivity.this, PERMISSIONS[0])) != PackageManager.PERMISSION_GRANTED || (ContextCompat.checkSelfPermission(MainActivity.this, PERMISSIONS[1])) != PackageManager.PERMISSION_GRANTED) {
                         // 151 must match the request code checked in onRequestPermissionsResult.
-                        f.i.b.a.e(MainActivity.this, PERMISSIONS, 151);
+                        ActivityCompat.requestPermissions(MainActivity.this, PERMISSIONS, 151);
                         permissionAllow = false;
                     }
                 }
@@ -108,7 +110,7 @@ public class MainActivity extends j_2 {
             public void onClick(View v) {
 
                 try {
-                    DetailAppModel appModel = AFT_Application.requireAppInstance().getAppDetails();
+                    DetailAppModel appModel = AFT_Application.getAppInstance().getAppDetails();
                     if (appModel != null) {
                         // A null or empty policy link shows a toast instead of opening a browser.
                         if (appModel.getPrivacy() != null && !appModel.getPrivacy().equalsIgnoreCase("")) {
@@ -157,6 +159,7 @@ public class MainActivity extends j_2 {
      */
     public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewHolder> {
         public List<DetailMoreAdsModel> items;
+        public final MainActivity activity = MainActivity.this;
 
         public AppListAdapter(List<DetailMoreAdsModel> moreApp) {
             this.items = moreApp;

@@ -1,7 +1,6 @@
 package com.velvilin.downloadfasevideos;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -21,10 +20,9 @@ import app.ads.VideoItemClickListener;
 
 import com.velvilin.downloadfasevideos.updateFb.AFT_BannerBottom;
 
-import f.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g.c.a.h_2;
-import g.c.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,7 +34,7 @@ import java.util.List;
  * Lists the .mp4 files in the app's VelviLin folder as a two-column thumbnail grid,
  * newest first, and shows the empty text instead when there are none.
  */
-public class MyCreationActivity extends j_2 {
+public class MyCreationActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public VideoAdapter adapter;
     public List<File> videoFiles;
@@ -50,7 +48,7 @@ public class MyCreationActivity extends j_2 {
         // The ad shows only when the launching intent sets isBigShow to true. A missing extra
         // counts as false.
         if (getIntent().getBooleanExtra("isBigShow", false)) {
-            AFT_Application.showBigAd(AFT_Application.requireAppInstance(), this, null, 2);}
+            AFT_Application.showInterstitialAdDefault(AFT_Application.getAppInstance(), this, null, 2);}
         AFT_BannerBottom.callBannerBottom(this, ((FrameLayout) findViewById(R.id.framSmall)), ((RelativeLayout) findViewById(R.id.rlBanner)));
         this.recyclerView = (RecyclerView) findViewById(R.id.recycleView);
         this.emptyText = (TextView) findViewById(R.id.text);
@@ -137,6 +135,7 @@ public class MyCreationActivity extends j_2 {
     public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ThumbnailHolder> {
         public Context context;
         public List<File> videos;
+        public final MyCreationActivity activity = MyCreationActivity.this;
 
         public class ThumbnailHolder extends RecyclerView.ViewHolder {
             public ImageView thumbnail;
@@ -161,9 +160,8 @@ public class MyCreationActivity extends j_2 {
         public void onBindViewHolder(ThumbnailHolder holder, int position) {
             // A load is requested for each bind from the file's absolute path into the holder's
             // image view, so a recycled holder is repointed at its new file.
-            i_2 requestManager = g.c.a.b.d(this.context);
             String absolutePath = this.videos.get(position).getAbsolutePath();
-            new h_2(requestManager.e, requestManager, Drawable.class, requestManager.f_3).B(absolutePath).A(holder.thumbnail);
+            Glide.with(this.context).load(absolutePath).into(holder.thumbnail);
             // The listener is replaced on every bind, so it carries the position the holder
             // currently shows.
             holder.thumbnail.setOnClickListener(new VideoItemClickListener(this, position));

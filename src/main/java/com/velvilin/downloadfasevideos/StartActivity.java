@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.velvilin.downloadfasevideos.updateFb.AFT_NativeTop;
 
-import f.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
@@ -19,14 +19,14 @@ import java.io.File;
  * Entry screen. It makes sure the download folder exists, then opens the update or download screen
  * with isBigShow set.
  */
-public class StartActivity extends j_2 {
+public class StartActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
         if (getIntent().getBooleanExtra("isBigShow", false)) {
-            AFT_Application.showBigAd(AFT_Application.requireAppInstance(), this, null, 2);}
+            AFT_Application.showInterstitialAdDefault(AFT_Application.getAppInstance(), this, null, 2);}
         StringBuilder builder = new StringBuilder();
         AFT_NativeTop.callNativeTop(this,(FrameLayout)findViewById(R.id.framLarge), (RelativeLayout)findViewById(R.id.rlNative), false, (RelativeLayout) findViewById(R.id.rlOffBanner));
         // This path must match MyCreationActivity.loadVideos. Otherwise files land in one folder

@@ -20,15 +20,15 @@ import com.velvilin.downloadfasevideos.updateFb.utils.UtilsApp;
 import com.velvilin.downloadfasevideos.updateFb.utils.UtilsAsync;
 import com.velvilin.downloadfasevideos.updateFb.utils.UtilsFBApp;
 
-import f.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.m.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements UpdaterCallback so it can serve as the callback for GetLatestVersion. Each callback
  * posts its UI work through runOnUiThread, so callers need not be on the main thread.
  */
-public class UpdateActivity extends j_2 implements UpdaterCallback {
+public class UpdateActivity extends AppCompatActivity implements UpdaterCallback {
     
     public static final int DEFAULT_CODE = 0;
     
@@ -47,12 +47,12 @@ public class UpdateActivity extends j_2 implements UpdaterCallback {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update);
         if (getIntent().getBooleanExtra("isBigShow", false)) {
-            AFT_Application.showBigAd(AFT_Application.requireAppInstance(), this, null, 2);
+            AFT_Application.showInterstitialAdDefault(AFT_Application.getAppInstance(), this, null, 2);
         }
         AFT_BannerBottom.callBannerBottom(this, ((FrameLayout) findViewById(R.id.framSmall)), ((RelativeLayout) findViewById(R.id.rlBanner)));
         this.installedVersionView = (TextView) findViewById(R.id.installed_version);
         this.fabView = (ImageView) findViewById(R.id.fab);
-        this.preferences = AFT_Application.requireAppPreferences();
+        this.preferences = AFT_Application.getAppPreferencesInstance();
         // The app's own version check runs only while the show-updates preference is on. Its error
         // and loading callbacks do nothing.
         if (this.preferences.getShowAppUpdates()) {
@@ -63,7 +63,7 @@ public class UpdateActivity extends j_2 implements UpdaterCallback {
 
                 @Override 
                 public void onFinished(Update update, Integer errorCode) {
-                    onFinished(update, errorCode.intValue());
+                    UpdateActivity.this.onFinished(update, errorCode);
                 }
 
                 @Override 
@@ -115,10 +115,10 @@ public class UpdateActivity extends j_2 implements UpdaterCallback {
         // register it again. It uses the stored enable flag and hour interval.
         if (!UtilsApp.isNotificationRunning(this)) {
             AppPreferences appPreferences = this.preferences;
-            e_2.c(appPreferences);
+            Intrinsics.checkNotNull(appPreferences);
             Boolean enable = appPreferences.getEnableNotifications();
             AppPreferences appPreferences2 = this.preferences;
-            e_2.c(appPreferences2);
+            Intrinsics.checkNotNull(appPreferences2);
             UtilsApp.setNotification(this, enable, appPreferences2.getHoursNotification());
         }
     }

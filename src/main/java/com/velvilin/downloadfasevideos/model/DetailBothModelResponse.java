@@ -1,6 +1,6 @@
 package com.velvilin.downloadfasevideos.model;
 
-import h.m.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public final class DetailBothModelResponse {
     }
 
     public final void setAdsdetail(ArrayList<DetailMoreAdsModel> adsdetail) {
-        e_2.e(adsdetail, "<set-?>");
+        Intrinsics.checkNotNullParameter(adsdetail, "<set-?>");
         this.adsdetail = adsdetail;
     }
 

@@ -1,15 +1,15 @@
 package com.velvilin.downloadfasevideos.model;
 
-import k.d_2;
-import k.i0.c;
-import k.i0.e_2;
-import k.i0.o;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Takes a package name and yields a DetailBothModelResponse.
  */
 public interface InterfaceApiData {
-    @e_2
-    @o("api.php")
-    d_2<DetailBothModelResponse> getAll(@c("package") String packageName);
+    @FormUrlEncoded
+    @POST("api.php")
+    Call<DetailBothModelResponse> getAll(@Field("package") String packageName);
 }

@@ -1,11 +1,10 @@
 package com.velvilin.downloadfasevideos.updateFb;
 
 public class Config {
-    public static final String GITHUB_URL = "https://code.example/sample-dev/WhatsAppBetaUpdater";
+    public static final String GITHUB_URL = System.getProperty("github.url", "https://code.example/sample-dev/WhatsAppBetaUpdater");
 
     /**
-     * Compile-time constant built from GITHUB_URL, so classes that use it must be recompiled when
-     * GITHUB_URL changes.
+     * Built from GITHUB_URL when the class loads.
      */
     public static final String GITHUB_TAGS = GITHUB_URL + "/tags";
 }

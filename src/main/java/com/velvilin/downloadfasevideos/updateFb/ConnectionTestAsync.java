@@ -2,7 +2,7 @@ package com.velvilin.downloadfasevideos.updateFb;
 
 import android.os.AsyncTask;
 
-import h.m.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -16,19 +16,20 @@ public final class ConnectionTestAsync extends AsyncTask {
      * created where AsyncTask.execute is allowed.
      */
     public ConnectionTestAsync(ConnectionTestListner connectionTestListner) {
-        e_2.e(connectionTestListner, "mConnectionTestListner");
+        Intrinsics.checkNotNullParameter(connectionTestListner, "mConnectionTestListner");
         this.mConnectionTestListner = connectionTestListner;
         execute(new Void[0]);
     }
 
     public Boolean doInBackground(Void... voids) {
-        e_2.e(voids, "voids");
+        Intrinsics.checkNotNullParameter(voids, "voids");
         boolean z = false;
         try {
             // Internet is considered reachable if a public DNS server accepts a TCP connection
             Socket socket = new Socket();
             // Waits at most 1500 ms; a timeout or any other exception leaves the result false.
-            socket.connect(new InetSocketAddress("8.8.8.8", 53), 1500);
+            socket.connect(new InetSocketAddress(System.getProperty("connection.host", "8.8.8.8"),
+                    Integer.getInteger("connection.port", 53)), 1500);
             socket.close();
             z = true;
         } catch (Exception e) {

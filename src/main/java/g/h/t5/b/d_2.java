@@ -1,14 +1,16 @@
 package g.h.t5.b;
 
+import com.onesignal.outcomes.domain.OSOutcomeSourceBody;
+
 public final class d_2
 {
-    public e_2 indirectBody;
-    public e_2 directBody;
+    public OSOutcomeSourceBody indirectBody;
+    public OSOutcomeSourceBody directBody;
     
     /**
      * Argument order is direct body first, then indirect, the reverse of the field order.
      */
-    public d_2(final e_2 directBody, final e_2 indirectBody) {
+    public d_2(final OSOutcomeSourceBody directBody, final OSOutcomeSourceBody indirectBody) {
         this.directBody = directBody;
         this.indirectBody = indirectBody;
     }

@@ -22,14 +22,12 @@ import com.velvilin.downloadfasevideos.updateFb.models.Update;
 import com.velvilin.downloadfasevideos.updateFb.utils.AppPreferences;
 import com.velvilin.downloadfasevideos.updateFb.utils.UtilsFBApp;
 
-import f.i.b.NotificationManagerCompat;
-import f.i.b.k_2;
-import f.i.b.l;
-import f.i.b.p;
-import f.s.a;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
-import g.b.a.a.c;
-import g.b.a.a.g_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.NotificationUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.Arrays;
 
@@ -65,11 +63,11 @@ public final class UpdateWorker extends Worker {
         // Only a negative result posts a notification; zero and positive return without one.
         // isUpdateAvailable also yields -1 when a version is missing or cannot be compared.
         if (result < 0) {
-            c channels = c.b;
-            g_2<l> func = new g_2<l>() {
+            NotificationUtils.ChannelConfig channels = NotificationUtils.ChannelConfig.DEFAULT_CHANNEL_CONFIG;
+            Utils.Consumer<NotificationCompat.Builder> func = new Utils.Consumer<NotificationCompat.Builder>() {
                 @Override
-                public final void accept(l builder) {
-                    AppPreferences pref = AFT_Application.requireAppPreferences();
+                public final void accept(NotificationCompat.Builder builder) {
+                    AppPreferences pref = AFT_Application.getAppPreferencesInstance();
                     String titleFormat = context.getResources().getString(R.string.notification);
                     Object[] titleArgs = new Object[]{update.getLatestVersion()};
                     // The latest version is the only format argument. Arrays.copyOf hands the
@@ -83,34 +81,34 @@ public final class UpdateWorker extends Worker {
                     // Request code 0 with FLAG_CANCEL_CURRENT cancels any earlier pending intent
                     // for UpdateActivity and creates a new one on every post.
                     PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-                    NotificationManagerCompat notificationManager = new NotificationManagerCompat(context);
+                    NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
                     // style holding the description text
-                    k_2 style = new k_2();
-                    style.d(description);
+                    NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                    style.bigText(description);
                     // content intent, small icon, title, text and style
-                    builder.g = pendingIntent;
-                    builder.v.icon = R.mipmap.logo_round;
-                    builder.f(title);
-                    builder.e(description);
-                    builder.k(style);
-                    builder.v.when = System.currentTimeMillis();
-                    builder.h(Notification.FLAG_AUTO_CANCEL, true);
-                    builder.h(Notification.FLAG_ONLY_ALERT_ONCE, true);
+                    builder.setContentIntent(pendingIntent);
+                    builder.setSmallIcon(R.mipmap.logo_round);
+                    builder.setContentTitle(title);
+                    builder.setContentText(description);
+                    builder.setStyle(style);
+                    builder.setWhen(System.currentTimeMillis());
+                    builder.setAutoCancel(true);
+                    builder.setOnlyAlertOnce(true);
                     // attach the logo bitmap
-                    p extender = new p();
+                    NotificationCompat.WearableExtender extender = new NotificationCompat.WearableExtender();
                     Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.logo_round);
-                    extender.e = icon;
-                    builder.b(extender);
+                    extender.setBackground(icon);
+                    builder.extend(extender);
                     // Sound is set only when the preference's string form is not the literal
                     // "null".
                     if (!pref.getSoundNotification().toString().equals("null"))
-                        builder.j(pref.getSoundNotification());
+                        builder.setSound(pref.getSoundNotification());
                 }
             };
 
-            Application application = a.g();
-            NotificationManagerCompat manager = new NotificationManagerCompat(application);
-            Notification notification = a.j(channels, func);
+            Application application = Utils.getApp();
+            NotificationManagerCompat manager = NotificationManagerCompat.from(application);
+            Notification notification = NotificationUtils.getNotification(channels, func);
             // A null tag with the fixed id 0 means each post replaces the previous update
             // notification instead of adding another.
             manager.notify(null, 0, notification);
@@ -126,7 +124,7 @@ public final class UpdateWorker extends Worker {
         // All three branches build the same check on the installed com.facebook.katana version and
         // send its result through onFinished. Only the package name given to NotifyVersion
         // differs.
-        if (a.s("com.facebook.katana")) {
+        if (AppUtils.isAppInstalled("com.facebook.katana")) {
             (new NotifyVersion("com.facebook.katana", getContext(),
                     UtilsFBApp.getInstalledFBVersion(getContext()),
                     new UpdaterCallback() {
@@ -145,7 +143,7 @@ public final class UpdateWorker extends Worker {
                         }
                     })).execute(new Void[0]);
 
-        } else if (a.s("")) {
+        } else if (AppUtils.isAppInstalled("")) {
             (new NotifyVersion("", getContext(),
                     UtilsFBApp.getInstalledFBVersion(getContext()),
                     new UpdaterCallback() {

@@ -4,19 +4,11 @@ import android.content.Context;
 
 import com.velvilin.downloadfasevideos.updateFb.receivers.UpdateWorker;
 
-import f.a0.ExistingWorkPolicy;
-import f.a0.PeriodicWorkRequest;
-import f.a0.WorkInfo;
-import f.a0.WorkRequest;
-import f.a0.x.WorkContinuationImpl;
-import f.a0.x.WorkManagerImpl;
-import f.a0.x.t.StatusRunnable;
-import f.a0.x.t.c;
-import f.a0.x.t.l;
-import f.a0.x.t.v.WorkManagerTaskExecutor;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
-import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -31,14 +23,12 @@ public class UtilsApp {
      * @return Returns true if the periodic work tagged "job" is enqueued or running, and false otherwise
      */
     public static Boolean isNotificationRunning(final Context mContext) {
-        WorkManagerImpl manager;
+        WorkManager manager;
         try {
-            manager = WorkManagerImpl.getInstance(mContext);
-            final StatusRunnable workStatus = new l(manager, "job");
-            ((WorkManagerTaskExecutor) manager.mWorkTaskExecutor).a.execute(workStatus);
+            manager = WorkManager.getInstance(mContext);
             // Blocks until the status list is ready and looks only at its first entry. If no work
             // matches, get(0) throws and the catch returns false.
-            WorkInfo.State state = ((WorkInfo) ((List) workStatus.mFuture.get()).get(0)).mState;
+            WorkInfo.State state = manager.getWorkInfosByTag("job").get().get(0).getState();
             if (state == WorkInfo.State.ENQUEUED || state == WorkInfo.State.RUNNING)
                 return true;
         } catch (Exception exception) {
@@ -57,20 +47,18 @@ public class UtilsApp {
     public static void setNotification(Context mContext, final Boolean enable, final Integer period) {
         // The interval is in hours, so a period of 24 gives one check a day. A null period throws
         // when it is unboxed.
-        WorkRequest.Builder builder =
+        PeriodicWorkRequest.Builder builder =
                 new PeriodicWorkRequest.Builder(UpdateWorker.class,
                         period, TimeUnit.HOURS);
-        builder.mTags.add("job");
-        final PeriodicWorkRequest myWork = (PeriodicWorkRequest) builder.a();
-        WorkManagerImpl manager = WorkManagerImpl.getInstance(mContext);
+        builder.addTag("job");
+        final PeriodicWorkRequest myWork = builder.build();
+        WorkManager manager = WorkManager.getInstance(mContext);
         if (enable) {
             // REPLACE keeps a single unique work named "job". Enabling again swaps the old
             // schedule for one with the new period.
-            new WorkContinuationImpl(manager, "job", ExistingWorkPolicy.REPLACE,
-                    Collections.singletonList(myWork), null).a();
+            manager.enqueueUniquePeriodicWork("job", ExistingPeriodicWorkPolicy.REPLACE, myWork);
         } else {
-            c cancelRunnable = new c(manager, "job", true);
-            ((WorkManagerTaskExecutor) manager.mWorkTaskExecutor).a.execute(cancelRunnable);
+            manager.cancelUniqueWork("job");
         }
     }
 

@@ -1,0 +1,6 @@
+package com.velvilin.downloadfasevideos.updateFb.enums;
+
+public enum UpdaterError {
+    NO_INTERNET_CONNECTION,
+    UPDATE_NOT_FOUND
+}

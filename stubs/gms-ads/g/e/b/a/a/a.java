@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads, which no registry here serves: it lets the app's ad code run.
+package g.e.b.a.a;
+
+/** An ad error: its code and message. */
+public class a {
+    public final int code;
+    public final String message;
+
+    public a(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return "AdError{code=" + code + ", message=" + message + "}";
+    }
+}

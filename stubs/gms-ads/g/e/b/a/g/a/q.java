@@ -1,0 +1,46 @@
+// Stand-in for Google Mobile Ads, which no registry here serves: it lets the app's ad code run.
+package g.e.b.a.g.a;
+
+import android.text.TextUtils;
+
+import g.e.b.a.a.m;
+
+/**
+ * Builds a native ad loader for one ad unit. A load answers at once: the ad listener's failure
+ * for an empty ad unit id, else the native ad listener with an ad made from the request.
+ */
+public final class q extends z1 {
+    private final String adUnitId;
+    private lg nativeAdListener;
+    private ct2 adListener;
+
+    public q(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void d2(lg listener) {
+        this.nativeAdListener = listener;
+    }
+
+    public void Q2(i5 options) {
+    }
+
+    public void o0(ct2 listener) {
+        this.adListener = listener;
+    }
+
+    public y1 b() {
+        return new y1(this);
+    }
+
+    @Override
+    public void U(k1 request) {
+        if (TextUtils.isEmpty(adUnitId)) {
+            if (adListener != null) {
+                adListener.a.onAdFailedToLoad(new m(1, "Invalid request: empty ad unit id"));
+            }
+        } else if (nativeAdListener != null) {
+            nativeAdListener.a.a(new kg(adUnitId, request));
+        }
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for Google Mobile Ads, which no registry here serves: it lets the app's ad code run.
+package g.e.b.a.g.a;
+
+import android.text.TextUtils;
+
+import g.e.b.a.a.m;
+
+/**
+ * Loads an app open ad for one ad unit. A load answers at once: failed for an empty ad unit id,
+ * else loaded.
+ */
+public final class u {
+    private final String adUnitId;
+    private rn2 loadCallback;
+
+    public u(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void b1(rt2 orientation) {
+    }
+
+    public void Q1(rn2 callback) {
+        this.loadCallback = callback;
+    }
+
+    public void U(k1 request) {
+        if (loadCallback == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(adUnitId)) {
+            loadCallback.a.a(new m(1, "Invalid request: empty ad unit id"));
+        } else {
+            loadCallback.a.b(new g.e.b.a.a.v.a());
+        }
+    }
+}
