@@ -100,6 +100,7 @@ public abstract class HostTest {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 current = Robolectric.buildActivity(classOf(next), next).setup().get();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 onScreen(current);
             }
             if (done.getAsBoolean()) {
