@@ -60,6 +60,8 @@ public abstract class HostTest {
             tags.start();
         }
         pointAtThisMachine();
+        // Android names the application's process after its package when the manifest names none
+        RuntimeEnvironment.getApplication().getApplicationInfo().processName = PACKAGE;
         if (WorkManagerImpl.getInstance() == null) {
             Robolectric.setupContentProvider(InitializationProvider.class, PACKAGE + ".androidx-startup");
         } else {
