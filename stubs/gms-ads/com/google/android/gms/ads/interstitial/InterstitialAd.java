@@ -3,7 +3,6 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -11,15 +10,15 @@ import com.google.android.gms.ads.LoadAdError;
 import g.e.b.a.a.l;
 
 /**
- * A full-screen ad. A load answers at once: failed for an empty ad unit id, else loaded; show
+ * A full-screen ad. A load answers at once: failed for a blank ad unit id, else loaded; show
  * reports shown and then dismissed.
  */
 public class InterstitialAd {
     private l fullScreenContentCallback;
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        if (TextUtils.isEmpty(adUnitId)) {
-            callback.onAdFailedToLoad(new LoadAdError(1, "Invalid request: empty ad unit id"));
+        if (adUnitId == null || adUnitId.trim().isEmpty()) {
+            callback.onAdFailedToLoad(new LoadAdError(1, "Invalid request: blank ad unit id"));
         } else {
             callback.onAdLoaded(new InterstitialAd());
         }

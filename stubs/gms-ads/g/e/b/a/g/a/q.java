@@ -1,13 +1,11 @@
 // Stand-in for Google Mobile Ads, which no registry here serves: it lets the app's ad code run.
 package g.e.b.a.g.a;
 
-import android.text.TextUtils;
-
 import g.e.b.a.a.m;
 
 /**
  * Builds a native ad loader for one ad unit. A load answers at once: the ad listener's failure
- * for an empty ad unit id, else the native ad listener with an ad made from the request.
+ * for a blank ad unit id, else the native ad listener with an ad made from the request.
  */
 public final class q extends z1 {
     private final String adUnitId;
@@ -35,9 +33,9 @@ public final class q extends z1 {
 
     @Override
     public void U(k1 request) {
-        if (TextUtils.isEmpty(adUnitId)) {
+        if (adUnitId == null || adUnitId.trim().isEmpty()) {
             if (adListener != null) {
-                adListener.a.onAdFailedToLoad(new m(1, "Invalid request: empty ad unit id"));
+                adListener.a.onAdFailedToLoad(new m(1, "Invalid request: blank ad unit id"));
             }
         } else if (nativeAdListener != null) {
             nativeAdListener.a.a(new kg(adUnitId, request));

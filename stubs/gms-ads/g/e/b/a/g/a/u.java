@@ -1,12 +1,10 @@
 // Stand-in for Google Mobile Ads, which no registry here serves: it lets the app's ad code run.
 package g.e.b.a.g.a;
 
-import android.text.TextUtils;
-
 import g.e.b.a.a.m;
 
 /**
- * Loads an app open ad for one ad unit. A load answers at once: failed for an empty ad unit id,
+ * Loads an app open ad for one ad unit. A load answers at once: failed for a blank ad unit id,
  * else loaded.
  */
 public final class u {
@@ -28,8 +26,8 @@ public final class u {
         if (loadCallback == null) {
             return;
         }
-        if (TextUtils.isEmpty(adUnitId)) {
-            loadCallback.a.a(new m(1, "Invalid request: empty ad unit id"));
+        if (adUnitId == null || adUnitId.trim().isEmpty()) {
+            loadCallback.a.a(new m(1, "Invalid request: blank ad unit id"));
         } else {
             loadCallback.a.b(new g.e.b.a.a.v.a());
         }
