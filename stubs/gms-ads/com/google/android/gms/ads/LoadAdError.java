@@ -1,18 +1,12 @@
 // Stand-in for Google Mobile Ads, which no registry here serves: it lets the app's ad code run.
 package com.google.android.gms.ads;
 
+import g.e.b.a.a.m;
+
 /** Why an ad did not load. */
-public class LoadAdError {
-    private final int code;
-    private final String message;
+public class LoadAdError extends m {
 
     public LoadAdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    @Override
-    public String toString() {
-        return "LoadAdError{code=" + code + ", message=" + message + "}";
+        super(code, message);
     }
 }
