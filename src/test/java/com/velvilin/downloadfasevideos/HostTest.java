@@ -108,7 +108,7 @@ public abstract class HostTest {
             if (done.getAsBoolean()) {
                 return true;
             }
-            Thread.sleep(10);
+            Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         return false;
