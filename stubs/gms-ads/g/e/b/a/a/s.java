@@ -4,7 +4,6 @@ package g.e.b.a.a;
 /** Controls the video of a native ad: a() tells whether there is one, b() sets its callbacks. */
 public class s {
     private final boolean hasVideoContent;
-    private a callbacks;
 
     public s(boolean hasVideoContent) {
         this.hasVideoContent = hasVideoContent;
@@ -15,7 +14,6 @@ public class s {
     }
 
     public void b(a callbacks) {
-        this.callbacks = callbacks;
     }
 
     /** Callbacks of the video. */

@@ -9,13 +9,10 @@ import g.e.b.a.a.n;
 
 /** Shows the media of a native ad. */
 public class MediaView extends FrameLayout {
-    private n mediaContent;
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setMediaContent(n mediaContent) {
-        this.mediaContent = mediaContent;
     }
 }

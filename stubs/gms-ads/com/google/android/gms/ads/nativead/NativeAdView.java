@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import g.e.b.a.a.c0.b;
 
-/** The root view of a native ad: holds the asset views and the ad bound to them. */
+/** The root view of a native ad: holds its asset views. */
 public class NativeAdView extends FrameLayout {
     private View headlineView;
     private View bodyView;
@@ -16,7 +16,6 @@ public class NativeAdView extends FrameLayout {
     private View iconView;
     private View advertiserView;
     private MediaView mediaView;
-    private b nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -71,6 +70,5 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(b nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }

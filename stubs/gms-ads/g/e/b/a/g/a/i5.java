@@ -3,11 +3,8 @@ package g.e.b.a.g.a;
 
 /** Native ad options. */
 public final class i5 {
-    public final l2 videoOptions;
-
     public i5(int version, boolean returnUrlsForImageAssets, int imageOrientation,
               boolean requestMultipleImages, int adChoicesPlacement, l2 videoOptions,
               boolean customMuteThisAd, int mediaAspectRatio) {
-        this.videoOptions = videoOptions;
     }
 }

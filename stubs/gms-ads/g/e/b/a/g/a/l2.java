@@ -5,9 +5,6 @@ import g.e.b.a.a.t;
 
 /** Carries video options to a loader. */
 public final class l2 {
-    public final t a;
-
     public l2(t videoOptions) {
-        this.a = videoOptions;
     }
 }

@@ -3,9 +3,6 @@ package g.e.b.a.g.a;
 
 /** The orientation an app open ad is asked for. */
 public final class rt2 {
-    public final int a;
-
     public rt2(int orientation) {
-        this.a = orientation;
     }
 }
