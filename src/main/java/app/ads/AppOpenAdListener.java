@@ -9,6 +9,8 @@ import g.e.b.a.a.l;
 
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
+
 /**
  * Full-screen callbacks of the interstitial ad: clears the shown ad, notifies the
  * pending callback and schedules when the next ad may be shown.
@@ -38,14 +40,17 @@ public final class AppOpenAdListener extends l {
 
     Objects.requireNonNull(delayedAdTask.application);
     // Ads stay disabled until AdReadyRunnable runs. The delay is the server counter in seconds,
-    // else adIntervalSeconds; for example "30" gives 30000 ms. A non-numeric counter makes
-    // parseInt throw.
+    // else adIntervalSeconds; for example "30" gives 30000 ms. A missing or non-numeric counter
+    // also gives adIntervalSeconds.
     AFT_Application.adsEnabled = false;
     Handler handler = new Handler(Looper.getMainLooper());
+    Integer counter = delayedAdTask.application.getAppDetails() != null && delayedAdTask.application.getAppDetails().getCounter() != null
+        ? StringsKt.toIntOrNull(delayedAdTask.application.getAppDetails().getCounter())
+        : null;
     handler.postDelayed(
         AdReadyRunnable.INSTANCE,
-        (delayedAdTask.application.getAppDetails() != null
-            ? Integer.parseInt(Objects.requireNonNull(delayedAdTask.application.getAppDetails().getCounter()))
+        (counter != null
+            ? counter
             : delayedAdTask.application.adIntervalSeconds) * 1000);
     // Preloads the next ad while the pause runs.
     delayedAdTask.application.loadInterstitialAd();

@@ -72,8 +72,10 @@ public final class AppOpenAdManager {
     } else {
       admobnew = null;
     }
-    // String.valueOf turns a missing ad unit into the text "null", so the adUnitId check below
-    // never fails.
+    // Without an ad unit nothing is requested.
+    if (TextUtils.isEmpty(admobnew)) {
+      return;
+    }
     String adUnitId = String.valueOf(admobnew);
     g.e.b.a.a.v.a.a_2 callback = loadCallback;
     o.k(context, "Context cannot be null.");

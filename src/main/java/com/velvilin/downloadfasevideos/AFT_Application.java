@@ -329,6 +329,7 @@ public final class AFT_Application extends Application implements LifecycleObser
         if (isInterstitialBlocked()) {
             if (this.adCallback != null) {
                 this.adCallback.onResult("");
+                this.adCallback = null;
                 return;
             }
             return;
@@ -361,6 +362,6 @@ public final class AFT_Application extends Application implements LifecycleObser
             int flags
     ) {
         int mask = flags & 2;
-        application.showInterstitialAd(activity, null);
+        application.showInterstitialAd(activity, adCallback);
     }
 }

@@ -79,6 +79,27 @@ public class AdsTest extends HostTest {
     }
 
     @Test
+    public void dismissalWithoutANumericCounterPausesForTheDefaultIntervalAndPreloads() {
+        storeDetails("{\"admobadstatus\":\"1\",\"admobinter\":\"inter\",\"counter\":\"\"}");
+        app.loadInterstitialAd();
+        Object loaded = app.interstitialAd;
+        show();
+        assertEquals(1, answers.size());
+        assertNotNull(app.interstitialAd);
+        assertNotSame(loaded, app.interstitialAd);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(29900));
+        assertTrue(app.isInterstitialBlocked());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertFalse(app.isInterstitialBlocked());
+    }
+
+    @Test
+    public void defaultHelperAnswersTheCallerItIsGiven() {
+        AFT_Application.showInterstitialAdDefault(app, null, answers::add, 0);
+        assertEquals(List.of(""), answers);
+    }
+
+    @Test
     public void interstitialMissesReloadEverySecondTimeAndAFailedLoadAnswersTheCaller() {
         storeDetails("{\"admobadstatus\":\"1\",\"admobinter\":\"inter\"}");
         show();
