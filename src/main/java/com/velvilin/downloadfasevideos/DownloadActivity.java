@@ -12,7 +12,6 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -141,7 +140,7 @@ public class DownloadActivity extends AppCompatActivity {
                 if (clipboard == null)
                     return;
                 ClipData abc = clipboard.getPrimaryClip();
-                if (abc != null) {
+                if (abc != null && abc.getItemAt(0).getText() != null) {
                     String clipboardText = abc.getItemAt(0).getText().toString();
                     urlInput.setText(clipboardText + "");
                     hide_Keyboard(v);
@@ -315,23 +314,27 @@ public class DownloadActivity extends AppCompatActivity {
                             break;
                         }
                     }
+                    in.close();
+                    c.disconnect();
                     Log.d("TAG", "doInBackground: 4==" + URL);
 
                     // "No URL" is the starting value and is left unchanged when no page line
                     // matched.
                     if (URL.contains("No URL")) {
                         progressDialog.dismiss();
-                        // A toast from this background thread needs a Looper.
-                        Looper.prepare();
-                        Toast.makeText(context, "Private or Wrong Video URL or Check Internet Connection", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        // The toast is shown from the main thread; the task then ends.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(context, "Private or Wrong Video URL or Check Internet Connection", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     } else {
                         String FBLitePath = getDownloadFolder();
                         Log.d("TAG", "FBLITEdoInBackground: " + FBLitePath);
-                        // Names carry year, 12-hour clock hour, minutes and seconds but no month
-                        // or day. When those four fields repeat, FileOutputStream replaces the
-                        // earlier file.
-                        SimpleDateFormat sdfd = new SimpleDateFormat("yyyy-hh-mm-ss-");
+                        // Names carry the date and the 24-hour time to the second. Within the same
+                        // second, FileOutputStream replaces the earlier file.
+                        SimpleDateFormat sdfd = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-");
 
                         if (videoTitle == null || videoTitle.equals("")) {
                             videoTitle = "FBVideo_" + sdfd.format(new Date()) + ".mp4";
@@ -356,10 +359,12 @@ public class DownloadActivity extends AppCompatActivity {
                                 total += count;
                                 // total is a long, so total * 100 cannot overflow int for files
                                 // above about 21 MB (2147483647 / 100). Example: 524288 of 2097152
-                                // bytes gives 25.
-                                publishProgress((int) ((total * 100) / videoLength) + "");
-                                Log.d("TAG", "doInBackground: " + (int) (total * 100 / videoLength));
-                                progressValue = String.valueOf(total * 100 / videoLength);
+                                // bytes gives 25. Without a known length no percentage is shown.
+                                if (videoLength > 0) {
+                                    publishProgress((int) ((total * 100) / videoLength) + "");
+                                    Log.d("TAG", "doInBackground: " + (int) (total * 100 / videoLength));
+                                    progressValue = String.valueOf(total * 100 / videoLength);
+                                }
                                 output.write(data, 0, count);
                             }
 
@@ -376,17 +381,18 @@ public class DownloadActivity extends AppCompatActivity {
                             }
                             e.printStackTrace();
                             Log.d("TAG", "doInBackground: 2" + e.getMessage());
-                            // Looper.prepare throws if the thread already has a Looper, so it is
-                            // called only when none exists.
-                            if (Looper.myLooper() == null) {
-                                Looper.prepare();
-                            }
-                            Toast.makeText(context, "Video Can't be downloaded! Try Again or Private Video Link ", Toast.LENGTH_SHORT).show();
+                            // The toast is shown from the main thread; the task then ends.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(context, "Video Can't be downloaded! Try Again or Private Video Link ", Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
-                        Looper.loop();
                     }
-                } catch (IOException e) {
-                    // Covers failures of the page request itself, before any file is created.
+                } catch (IOException | StringIndexOutOfBoundsException e) {
+                    // Covers failures of the page request itself, and a video line without its
+                    // quotes, before any file is created.
                     if (c != null) {
                         c.disconnect();
                     }

@@ -11,6 +11,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -96,14 +98,30 @@ public class DownloadTest extends HostTest {
     }
 
     @Test
-    public void pageWithoutVideoToastsAndLeavesNoFile() throws Exception {
+    public void pagesWithoutAUsableVideoToastEndTheTaskAndLeaveNoFile() throws Exception {
         MockWebServer site = new MockWebServer();
-        site.enqueue(new MockResponse().setBody("<html>no video here</html>"));
+        site.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                switch (request.getPath()) {
+                    case "/facebook/private": return new MockResponse().setBody("<html>no video here</html>");
+                    case "/facebook/unquoted": return new MockResponse().setBody("<meta property=og:video:url content=clip.mp4>");
+                    case "/facebook/gone": return new MockResponse().setBody("<meta property=\"og:video:url\" content=\""
+                            + request.getRequestUrl().resolve("/https/gone.mp4") + "\" />");
+                    default: return new MockResponse().setResponseCode(404);
+                }
+            }
+        });
         site.start();
         try {
-            download(site.url("/facebook/private").toString());
-            assertTrue(run(5000, () -> ShadowToast.getLatestToast() != null));
-            assertEquals("Private or Wrong Video URL or Check Internet Connection", ShadowToast.getTextOfLatestToast());
+            String[][] cases = {{"/facebook/private", "Private or Wrong Video URL or Check Internet Connection"},
+                    {"/facebook/unquoted", "Wrong Video URL or Check Internet Connection"},
+                    {"/facebook/gone", "Video Can't be downloaded! Try Again or Private Video Link "}};
+            for (String[] c : cases) {
+                DownloadActivity screen = download(site.url(c[0]).toString());
+                assertTrue(c[0], run(5000, () -> screen.downloadTask.getStatus() == AsyncTask.Status.FINISHED));
+                assertTrue(c[0], ShadowToast.showedToast(c[1]));
+            }
             assertEquals(0, folder().listFiles().length);
         } finally {
             site.shutdown();
@@ -120,6 +138,10 @@ public class DownloadTest extends HostTest {
         screen.findViewById(R.id.pastelinkBtn).performClick();
         assertEquals("Please Check Video URL...!!", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newRawUri("image", Uri.parse("content://media/external/images/1")));
+        int toasts = ShadowToast.shownToastCount();
+        screen.findViewById(R.id.pastelinkBtn).performClick();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://fb.watch/xyz"));
         screen.findViewById(R.id.pastelinkBtn).performClick();
         EditText field = screen.findViewById(R.id.et_URL);
