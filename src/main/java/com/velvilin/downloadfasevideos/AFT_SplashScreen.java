@@ -114,6 +114,8 @@ public final class AFT_SplashScreen extends AppCompatActivity {
      * and then opens the main screen, without internet it shows the no-internet dialog.
      */
     public void scheduleRetry() {
+        // A check that answers after the splash closed schedules nothing.
+        if (isFinishing() || isDestroyed()) return;
         AFT_Application.showAdOnStart = false;
         try {
             if (retryHandler != null && retryHandler != null) {
@@ -188,6 +190,14 @@ public final class AFT_SplashScreen extends AppCompatActivity {
         }catch (Exception e){
 
         }
+
+        // hide and dispose existing dialog
+        try {
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+
+        } catch (Exception ignored) {}
 
         // Restored before super.onDestroy so it also holds when the splash closes without
         // navigating.
@@ -296,6 +306,8 @@ public final class AFT_SplashScreen extends AppCompatActivity {
      * earlier navigation before posting lets only the latest 1-second navigation run.
      */
     public void navigateToMain() {
+        // An answer that arrives after the splash closed opens nothing.
+        if (isFinishing() || isDestroyed()) return;
 
         AFT_Application.showAdOnStart = true;
 
@@ -458,8 +470,8 @@ public final class AFT_SplashScreen extends AppCompatActivity {
             });
         }
 
-        // Showing a dialog for a finishing activity can throw BadTokenException.
-        if (!isFinishing()) {
+        // Showing a dialog for a finishing or destroyed activity can throw BadTokenException.
+        if (!isFinishing() && !isDestroyed()) {
             if (dialog != null) dialog.show();
         }
     }

@@ -7,14 +7,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.AsyncTask;
 
 import com.google.gson.Gson;
 import com.velvilin.downloadfasevideos.model.DetailAppModel;
 
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 public class SplashTest extends HostTest {
@@ -71,6 +78,18 @@ public class SplashTest extends HostTest {
         assertTrue(run(2000, () -> ShadowDialog.getLatestDialog() != null));
         ShadowDialog.getLatestDialog().findViewById(R.id.clickQuit).performClick();
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aSplashClosedBeforeTheCheckAnswersOpensNothing() throws Exception {
+        List<Runnable> checks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(checks::add);
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(PACKAGE);
+        Robolectric.buildActivity(AFT_SplashScreen.class, intent).setup().pause().stop().destroy();
+        ShadowPausedAsyncTask.overrideExecutor(AsyncTask.SERIAL_EXECUTOR);
+        checks.forEach(Runnable::run);
+        assertFalse(run(14000, () -> current instanceof MainActivity));
+        assertTrue(AFT_Application.showAdOnStart);
     }
 
     /** The connection check then reaches a port that nothing listens on. */
