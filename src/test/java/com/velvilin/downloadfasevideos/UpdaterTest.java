@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -93,7 +94,7 @@ public class UpdaterTest extends HostTest {
             }
 
             public void onError(UpdaterError error) {
-                reported.add(error);
+                reported.add(Looper.myLooper() == Looper.getMainLooper() ? error : "off the main thread");
             }
         };
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);

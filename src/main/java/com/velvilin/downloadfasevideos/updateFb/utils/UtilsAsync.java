@@ -33,6 +33,7 @@ public class UtilsAsync {
         private WeakReference<Context> mContextRef;
         private UpdaterCallback mCallback;
         private String mInstalledUpdate;
+        private UpdaterError mError;
 
         public LatestAppVersion(Context context, String InstalledUpdate, UpdaterCallback callback) {
             mContextRef = new WeakReference<>(context);
@@ -48,12 +49,12 @@ public class UtilsAsync {
                 if (latestVersion != null) {
                     return latestVersion;
                 } else {
-                    // Error callbacks run on the background thread, not on the main thread.
-                    mCallback.onError(UpdaterError.UPDATE_NOT_FOUND);
+                    // Reported from onPostExecute, on the main thread like onFinished.
+                    mError = UpdaterError.UPDATE_NOT_FOUND;
                     return null;
                 }
             } else {
-                mCallback.onError(UpdaterError.NO_INTERNET_CONNECTION);
+                mError = UpdaterError.NO_INTERNET_CONNECTION;
                 return null;
             }
         }
@@ -61,13 +62,15 @@ public class UtilsAsync {
         @Override
         public void onPostExecute(String s) {
             super.onPostExecute(s);
-            // Null means doInBackground has already reported an error, so nothing more is sent.
+            // Null means doInBackground found an error, which is sent instead.
             if (s != null) {
                 Update update = new Update(s, null, "");
                 // This holds the comparison result, not a version, and is -1 when either version
                 // is missing or cannot be compared.
                 Integer installedVersion = UtilsFBApp.isUpdateAvailable(mInstalledUpdate, s);
                 mCallback.onFinished(update, installedVersion);
+            } else {
+                mCallback.onError(mError);
             }
         }
     }
@@ -79,9 +82,10 @@ public class UtilsAsync {
      */
     private static String getLatestAppVersion() {
         String response = "";
+        HttpURLConnection httpConn = null;
         try {
             URL url = new URL(Config.GITHUB_TAGS);
-            HttpURLConnection httpConn = (HttpURLConnection) url.openConnection();
+            httpConn = (HttpURLConnection) url.openConnection();
             httpConn.connect();
             InputStream inputStream = httpConn.getInputStream();
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
@@ -96,6 +100,11 @@ public class UtilsAsync {
             response = buffer.toString();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            // Releases the connection and its stream on every path.
+            if (httpConn != null) {
+                httpConn.disconnect();
+            }
         }
         // If the fetch fails, response stays empty, no piece starts with "v", and the method
         // returns null.
