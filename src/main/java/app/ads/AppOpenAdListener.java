@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.velvilin.downloadfasevideos.AFT_Application;
+import com.velvilin.downloadfasevideos.model.DetailAppModel;
 
 import g.e.b.a.a.l;
 
@@ -44,8 +45,9 @@ public final class AppOpenAdListener extends l {
     // also gives adIntervalSeconds.
     AFT_Application.adsEnabled = false;
     Handler handler = new Handler(Looper.getMainLooper());
-    Integer counter = delayedAdTask.application.getAppDetails() != null && delayedAdTask.application.getAppDetails().getCounter() != null
-        ? StringsKt.toIntOrNull(delayedAdTask.application.getAppDetails().getCounter())
+    DetailAppModel details = delayedAdTask.application.getAppDetails();
+    Integer counter = details != null && details.getCounter() != null
+        ? StringsKt.toIntOrNull(details.getCounter())
         : null;
     handler.postDelayed(
         AdReadyRunnable.INSTANCE,

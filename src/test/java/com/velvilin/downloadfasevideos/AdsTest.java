@@ -56,6 +56,14 @@ public class AdsTest extends HostTest {
         app.showInterstitialAd(null, answers::add);
     }
 
+    /** Interstitials stay blocked until about millis have passed, and no longer. */
+    void assertPausedFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis - 100));
+        assertTrue(app.isInterstitialBlocked());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertFalse(app.isInterstitialBlocked());
+    }
+
     @Test
     public void interstitialIsGatedByTheDetailsAndPausesForTheCounterAfterDismissal() {
         assertTrue(app.isAdmobDisabled());
@@ -72,10 +80,7 @@ public class AdsTest extends HostTest {
         assertEquals(2, answers.size());
         assertNotSame(loaded, app.interstitialAd);
         assertTrue(app.isInterstitialBlocked());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
-        assertTrue(app.isInterstitialBlocked());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertFalse(app.isInterstitialBlocked());
+        assertPausedFor(5000);
     }
 
     @Test
@@ -87,10 +92,7 @@ public class AdsTest extends HostTest {
         assertEquals(1, answers.size());
         assertNotNull(app.interstitialAd);
         assertNotSame(loaded, app.interstitialAd);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(29900));
-        assertTrue(app.isInterstitialBlocked());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertFalse(app.isInterstitialBlocked());
+        assertPausedFor(30000);
     }
 
     @Test
