@@ -3,10 +3,10 @@ package app.ads;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.velvilin.downloadfasevideos.AFT_Application;
 import com.velvilin.downloadfasevideos.model.DetailAppModel;
-
-import g.e.b.a.a.l;
 
 import java.util.Objects;
 
@@ -16,7 +16,7 @@ import kotlin.text.StringsKt;
  * Full-screen callbacks of the interstitial ad: clears the shown ad, notifies the
  * pending callback and schedules when the next ad may be shown.
  */
-public final class AppOpenAdListener extends l {
+public final class AppOpenAdListener extends FullScreenContentCallback {
   public final AFT_Application.InterstitialLoadCallback delayedAdTask;
 
   public AppOpenAdListener(AFT_Application.InterstitialLoadCallback delayedAdTask) {
@@ -27,7 +27,7 @@ public final class AppOpenAdListener extends l {
    * Clears the shown ad, answers any pending callback once, then pauses ads for a while.
    */
   @Override
-  public void a() {
+  public void onAdDismissedFullScreenContent() {
     delayedAdTask.application.interstitialAd = null;
     AFT_Application.adLoading = false;
 
@@ -59,7 +59,7 @@ public final class AppOpenAdListener extends l {
   }
 
   @Override
-  public void c() {
+  public void onAdShowedFullScreenContent() {
     AFT_Application.adLoading = true;
   }
 
@@ -67,7 +67,7 @@ public final class AppOpenAdListener extends l {
    * On failure the pending callback is still answered, but no pause or reload is scheduled.
    */
   @Override
-  public void b(final g.e.b.a.a.a adError) {
+  public void onAdFailedToShowFullScreenContent(final AdError adError) {
     delayedAdTask.application.interstitialAd = null;
     AFT_Application.adLoading = false;
 

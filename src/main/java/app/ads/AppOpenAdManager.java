@@ -5,6 +5,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.velvilin.downloadfasevideos.AFT_Application;
 import com.velvilin.downloadfasevideos.model.DetailAppModel;
 
@@ -30,11 +31,11 @@ public final class AppOpenAdManager {
   public static boolean skipNextShow = false;
   public static AFT_Application application;
 
-  public static g.e.b.a.a.v.a appOpenAd = null;
+  public static AppOpenAd appOpenAd = null;
   public static boolean isShowingAd = false;
   public static int showCounter = 0;
 
-  public static g.e.b.a.a.v.a.a_2 loadCallback;
+  public static AppOpenAd.AppOpenAdLoadCallback loadCallback;
   public static Activity currentActivity;
   public static long loadTime = 0;
 
@@ -77,7 +78,7 @@ public final class AppOpenAdManager {
       return;
     }
     String adUnitId = String.valueOf(admobnew);
-    g.e.b.a.a.v.a.a_2 callback = loadCallback;
+    AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
     o.k(context, "Context cannot be null.");
     o.k(adUnitId, "adUnitId cannot be null.");
     hd adapter = new hd();
@@ -137,15 +138,15 @@ public final class AppOpenAdManager {
 
         AppOpenFullScreenCallback fullScreenCallback =
             new AppOpenFullScreenCallback(onCloseAppopen);
-        g.e.b.a.a.v.a adToShow = appOpenAd;
+        AppOpenAd adToShow = appOpenAd;
         // The callback is registered before show so dismissal and failure reach the listener.
         // currentActivity must already be set.
         if (adToShow != null) {
-          adToShow.a(fullScreenCallback);
+          adToShow.setFullScreenContentCallback(fullScreenCallback);
         }
-        g.e.b.a.a.v.a adToShow1 = appOpenAd;
+        AppOpenAd adToShow1 = appOpenAd;
         if (adToShow1 != null) {
-          adToShow1.b(currentActivity);
+          adToShow1.show(currentActivity);
         }
         // A shown ad resets the miss counter.
         showCounter = 0;

@@ -1,8 +1,9 @@
 package app.ads;
 
-import g.e.b.a.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class AppOpenFullScreenCallback extends l {
+public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
   public final AppOpenAdManager.OnCloseListener callback;
 
   public AppOpenFullScreenCallback(AppOpenAdManager.OnCloseListener onCloseAppopen) {
@@ -10,7 +11,7 @@ public final class AppOpenFullScreenCallback extends l {
   }
 
   @Override
-  public void a() {
+  public void onAdDismissedFullScreenContent() {
     AppOpenAdManager.appOpenAd = null;
     AppOpenAdManager.isShowingAd = false;
     callback.onClosed();
@@ -18,13 +19,13 @@ public final class AppOpenFullScreenCallback extends l {
   }
 
   @Override
-  public void b(final g.e.b.a.a.a adError) {
+  public void onAdFailedToShowFullScreenContent(final AdError adError) {
     AppOpenAdManager.isShowingAd = false;
     callback.onClosed();
   }
 
   @Override
-  public void c() {
+  public void onAdShowedFullScreenContent() {
     AppOpenAdManager.isShowingAd = true;
   }
 }

@@ -1,21 +1,21 @@
 package app.ads;
 
-import g.e.b.a.a.m;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
 /**
  * Stores the loaded app open ad and the time it was loaded.
  */
-public final class AppOpenLoadCallback extends g.e.b.a.a.v.a.a_2 {
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
   @Override
-  public void a(m loadAdError) {
+  public void onAdFailedToLoad(LoadAdError loadAdError) {
   }
 
   @Override
-  public void b(Object o) {
-    g.e.b.a.a.v.a ad = (g.e.b.a.a.v.a) o;
+  public void onAdLoaded(AppOpenAd ad) {
     AppOpenAdManager.appOpenAd = ad;
     // This time drives the four-hour expiry in isAdAvailable.
     AppOpenAdManager.loadTime = new Date().getTime();

@@ -11,16 +11,16 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.velvilin.downloadfasevideos.AFT_Application
 import com.velvilin.downloadfasevideos.R
 import com.velvilin.downloadfasevideos.model.DetailAppModel
 
-import g.e.b.a.a.c
 import g.e.b.a.a.c0.b
 import g.e.b.a.a.e_2
-import g.e.b.a.a.m
 import g.e.b.a.a.n
 import g.e.b.a.a.o
 import g.e.b.a.a.s
@@ -134,8 +134,8 @@ object AFT_NativeTop {
                 } catch (e: RemoteException) {
                     a.u2("Failed to specify native ad options", e)
                 }
-                val adListener = object : c() {
-                    override fun onAdFailedToLoad(loadAdError: m) {
+                val adListener = object : AdListener() {
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         Log.d("TAG","onAdFaileddToLoad : "+loadAdError)
                         // On failure the fallback banner comes back and the native area hides
                         // according to isGONE. frameLayout itself stays VISIBLE.

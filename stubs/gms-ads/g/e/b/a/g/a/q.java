@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads, which no registry here serves: it lets the app's ad code run.
 package g.e.b.a.g.a;
 
-import g.e.b.a.a.m;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Builds a native ad loader for one ad unit. A load answers at once: the ad listener's failure
@@ -35,7 +35,7 @@ public final class q extends z1 {
     public void U(k1 request) {
         if (adUnitId == null || adUnitId.trim().isEmpty()) {
             if (adListener != null) {
-                adListener.a.onAdFailedToLoad(new m(1, "Invalid request: blank ad unit id"));
+                adListener.a.onAdFailedToLoad(new LoadAdError(1, "Invalid request: blank ad unit id"));
             }
         } else if (nativeAdListener != null) {
             nativeAdListener.a.a(new kg(adUnitId, request));

@@ -1,7 +1,8 @@
 // Stand-in for Google Mobile Ads, which no registry here serves: it lets the app's ad code run.
 package g.e.b.a.g.a;
 
-import g.e.b.a.a.m;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Loads an app open ad for one ad unit. A load answers at once: failed for a blank ad unit id,
@@ -27,9 +28,9 @@ public final class u {
             return;
         }
         if (adUnitId == null || adUnitId.trim().isEmpty()) {
-            loadCallback.a.a(new m(1, "Invalid request: blank ad unit id"));
+            loadCallback.a.onAdFailedToLoad(new LoadAdError(1, "Invalid request: blank ad unit id"));
         } else {
-            loadCallback.a.b(new g.e.b.a.a.v.a());
+            loadCallback.a.onAdLoaded(new AppOpenAd());
         }
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for Google Mobile Ads, which no registry here serves: it lets the app's ad code run.
-package g.e.b.a.a;
+package com.google.android.gms.ads;
 
 /** Listens to the events of a native ad load. */
-public abstract class c {
+public abstract class AdListener {
 
-    public void onAdFailedToLoad(m loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for Google Mobile Ads, which no registry here serves: it lets the app's ad code run.
-package g.e.b.a.a;
+package com.google.android.gms.ads;
 
 /** An ad error: its code and message. */
-public class a {
+public class AdError {
     public final int code;
     public final String message;
 
-    public a(int code, String message) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
