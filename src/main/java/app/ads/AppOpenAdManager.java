@@ -85,9 +85,6 @@ public final class AppOpenAdManager {
     jt2 requestConverter = jt2.a;
     // Builds the SDK loader for the app open ad and starts loading it.
     try {
-      if (false) {
-        throw (RemoteException) null;
-      }
       kt2 adSize = kt2.l();
       fu2 clientFactory = hu2.g.b;
       Objects.requireNonNull(clientFactory);

@@ -1,6 +1,8 @@
 // Stand-in for Google Mobile Ads, which no registry here serves: it lets the app's ad code run.
 package g.e.b.a.g.a;
 
+import android.os.RemoteException;
+
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
@@ -16,14 +18,14 @@ public final class u {
         this.adUnitId = adUnitId;
     }
 
-    public void b1(rt2 orientation) {
+    public void b1(rt2 orientation) throws RemoteException {
     }
 
-    public void Q1(rn2 callback) {
+    public void Q1(rn2 callback) throws RemoteException {
         this.loadCallback = callback;
     }
 
-    public void U(k1 request) {
+    public void U(k1 request) throws RemoteException {
         if (loadCallback == null) {
             return;
         }
