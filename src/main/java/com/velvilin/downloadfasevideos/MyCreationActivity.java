@@ -8,9 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -49,9 +47,9 @@ public class MyCreationActivity extends AppCompatActivity {
         // counts as false.
         if (getIntent().getBooleanExtra("isBigShow", false)) {
             AFT_Application.showInterstitialAdDefault(AFT_Application.getAppInstance(), this, null, 2);}
-        AFT_BannerBottom.callBannerBottom(this, ((FrameLayout) findViewById(R.id.framSmall)), ((RelativeLayout) findViewById(R.id.rlBanner)));
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycleView);
-        this.emptyText = (TextView) findViewById(R.id.text);
+        AFT_BannerBottom.callBannerBottom(this, findViewById(R.id.framSmall), findViewById(R.id.rlBanner));
+        this.recyclerView = findViewById(R.id.recycleView);
+        this.emptyText = findViewById(R.id.text);
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -142,7 +140,7 @@ public class MyCreationActivity extends AppCompatActivity {
 
             public ThumbnailHolder(View view) {
                 super(view);
-                this.thumbnail = (ImageView) view.findViewById(R.id.imgThm);
+                this.thumbnail = view.findViewById(R.id.imgThm);
             }
         }
 

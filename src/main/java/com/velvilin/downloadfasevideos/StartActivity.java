@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 import com.velvilin.downloadfasevideos.updateFb.AFT_NativeTop;
 
@@ -28,7 +26,7 @@ public class StartActivity extends AppCompatActivity {
         if (getIntent().getBooleanExtra("isBigShow", false)) {
             AFT_Application.showInterstitialAdDefault(AFT_Application.getAppInstance(), this, null, 2);}
         StringBuilder builder = new StringBuilder();
-        AFT_NativeTop.callNativeTop(this,(FrameLayout)findViewById(R.id.framLarge), (RelativeLayout)findViewById(R.id.rlNative), false, (RelativeLayout) findViewById(R.id.rlOffBanner));
+        AFT_NativeTop.callNativeTop(this, findViewById(R.id.framLarge), findViewById(R.id.rlNative), false, findViewById(R.id.rlOffBanner));
         // This path must match MyCreationActivity.loadVideos. Otherwise files land in one folder
         // while the grid reads another.
         if (Build.VERSION.SDK_INT >= 30) {

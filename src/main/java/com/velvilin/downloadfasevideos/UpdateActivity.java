@@ -5,9 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.velvilin.downloadfasevideos.updateFb.AFT_BannerBottom;
@@ -49,9 +47,9 @@ public class UpdateActivity extends AppCompatActivity implements UpdaterCallback
         if (getIntent().getBooleanExtra("isBigShow", false)) {
             AFT_Application.showInterstitialAdDefault(AFT_Application.getAppInstance(), this, null, 2);
         }
-        AFT_BannerBottom.callBannerBottom(this, ((FrameLayout) findViewById(R.id.framSmall)), ((RelativeLayout) findViewById(R.id.rlBanner)));
-        this.installedVersionView = (TextView) findViewById(R.id.installed_version);
-        this.fabView = (ImageView) findViewById(R.id.fab);
+        AFT_BannerBottom.callBannerBottom(this, findViewById(R.id.framSmall), findViewById(R.id.rlBanner));
+        this.installedVersionView = findViewById(R.id.installed_version);
+        this.fabView = findViewById(R.id.fab);
         this.preferences = AFT_Application.getAppPreferencesInstance();
         // The app's own version check runs only while the show-updates preference is on. Its error
         // and loading callbacks do nothing.
