@@ -135,15 +135,11 @@ public final class AppOpenAdManager {
 
         AppOpenFullScreenCallback fullScreenCallback =
             new AppOpenFullScreenCallback(onCloseAppopen);
-        AppOpenAd adToShow = appOpenAd;
         // The callback is registered before show so dismissal and failure reach the listener.
         // currentActivity must already be set.
-        if (adToShow != null) {
-          adToShow.setFullScreenContentCallback(fullScreenCallback);
-        }
-        AppOpenAd adToShow1 = appOpenAd;
-        if (adToShow1 != null) {
-          adToShow1.show(currentActivity);
+        if (appOpenAd != null) {
+          appOpenAd.setFullScreenContentCallback(fullScreenCallback);
+          appOpenAd.show(currentActivity);
         }
         // A shown ad resets the miss counter.
         showCounter = 0;

@@ -361,7 +361,6 @@ public final class AFT_Application extends Application implements LifecycleObser
             AdResultCallback adCallback,
             int flags
     ) {
-        int mask = flags & 2;
         application.showInterstitialAd(activity, adCallback);
     }
 }

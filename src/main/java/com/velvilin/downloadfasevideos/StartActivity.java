@@ -30,9 +30,7 @@ public class StartActivity extends AppCompatActivity {
         // This path must match MyCreationActivity.loadVideos. Otherwise files land in one folder
         // while the grid reads another.
         if (Build.VERSION.SDK_INT >= 30) {
-            StringBuilder sb = new StringBuilder();
-            builder = sb;
-            sb.append(getExternalFilesDir(""));
+            builder.append(getExternalFilesDir(""));
             builder.append("/");
         } else {
             builder.append(Environment.getExternalStorageDirectory().getAbsolutePath());

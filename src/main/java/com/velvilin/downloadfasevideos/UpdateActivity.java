@@ -20,8 +20,6 @@ import com.velvilin.downloadfasevideos.updateFb.utils.UtilsFBApp;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Implements UpdaterCallback so it can serve as the callback for GetLatestVersion. Each callback
  * posts its UI work through runOnUiThread, so callers need not be on the main thread.
@@ -112,12 +110,8 @@ public class UpdateActivity extends AppCompatActivity implements UpdaterCallback
         // A notification is scheduled only when none is already running, so repeated starts do not
         // register it again. It uses the stored enable flag and hour interval.
         if (!UtilsApp.isNotificationRunning(this)) {
-            AppPreferences appPreferences = this.preferences;
-            Intrinsics.checkNotNull(appPreferences);
-            Boolean enable = appPreferences.getEnableNotifications();
-            AppPreferences appPreferences2 = this.preferences;
-            Intrinsics.checkNotNull(appPreferences2);
-            UtilsApp.setNotification(this, enable, appPreferences2.getHoursNotification());
+            Boolean enable = this.preferences.getEnableNotifications();
+            UtilsApp.setNotification(this, enable, this.preferences.getHoursNotification());
         }
     }
 
