@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity {
                 boolean permissionAllow = true;
                 // Below API 23, permissions are granted at install, so Start opens StartActivity
                 // directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if ((ContextCompat.checkSelfPermission(MainActivity.this, PERMISSIONS[0])) != PackageManager.PERMISSION_GRANTED || (ContextCompat.checkSelfPermission(MainActivity.this, PERMISSIONS[1])) != PackageManager.PERMISSION_GRANTED) {
                         // 151 must match the request code checked in onRequestPermissionsResult.
                         ActivityCompat.requestPermissions(MainActivity.this, PERMISSIONS, 151);

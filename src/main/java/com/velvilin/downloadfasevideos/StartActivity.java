@@ -29,7 +29,7 @@ public class StartActivity extends AppCompatActivity {
         AFT_NativeTop.callNativeTop(this, findViewById(R.id.framLarge), findViewById(R.id.rlNative), false, findViewById(R.id.rlOffBanner));
         // This path must match MyCreationActivity.loadVideos. Otherwise files land in one folder
         // while the grid reads another.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             builder.append(getExternalFilesDir(""));
             builder.append("/");
         } else {
