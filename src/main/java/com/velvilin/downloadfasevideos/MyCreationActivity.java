@@ -83,7 +83,7 @@ public class MyCreationActivity extends AppCompatActivity {
      */
     public void loadVideos() {
         File folder;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             String externalStorageDirectory = getExternalFilesDir("") + "/";
             folder = new File(externalStorageDirectory + "/VelviLin");
         } else {
@@ -144,9 +144,9 @@ public class MyCreationActivity extends AppCompatActivity {
             }
         }
 
-        public VideoAdapter(Context context2, List<File> videos2) {
-            this.context = context2;
-            this.videos = videos2;
+        public VideoAdapter(Context context, List<File> videos) {
+            this.context = context;
+            this.videos = videos;
         }
 
         @Override 
