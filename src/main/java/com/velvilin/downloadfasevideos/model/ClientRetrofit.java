@@ -40,26 +40,17 @@ public final class ClientRetrofit {
         return BASE_URL;
     }
 
-    public static void getBASE_URL$annotations() {
-    }
-
     public static final Retrofit getClient() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
-        Intrinsics.checkNotNullParameter(level, "<set-?>");
-        loggingInterceptor.setLevel(level);
-        OkHttpClient.Builder httpClient2 = httpClient;
-        Objects.requireNonNull(httpClient2);
-        Intrinsics.checkNotNullParameter(loggingInterceptor, "interceptor");
-        httpClient2.interceptors().add(loggingInterceptor);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpClient.interceptors().add(loggingInterceptor);
         // The client is built once and reused, so setGson or setHttpClient called after the first
         // getClient have no effect on it.
         if (retrofit == null) {
-            Gson gsonInstance = gson;
             // setGson accepts null, and a null gson fails here on the first build.
-            Objects.requireNonNull(gsonInstance, "gson == null");
+            Objects.requireNonNull(gson, "gson == null");
             retrofit = new Retrofit.Builder().baseUrl(BASE_URL)
-                    .addConverterFactory(GsonConverterFactory.create(gsonInstance))
+                    .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(httpClient.build()).build();
         }
         return retrofit;
@@ -69,17 +60,8 @@ public final class ClientRetrofit {
         return gson;
     }
 
-    public static void getGson$annotations() {
-    }
-
     public static final OkHttpClient.Builder getHttpClient() {
         return httpClient;
-    }
-
-    public static void getHttpClient$annotations() {
-    }
-
-    private static void getRetrofit$annotations() {
     }
 
     public static final void setGson(Gson gson) {
