@@ -63,7 +63,6 @@ public class MainActivity extends AppCompatActivity {
             DetailAppModel appModel = AFT_Application.getAppInstance().getAppDetails();
             if (appModel != null && appModel.getAppstatus() != null && !TextUtils.isEmpty(appModel.getAppstatus())) {
                 if (appModel.getAppstatus().equals("1")) {
-                    AFT_Application.getAppInstance();
                     Gson gson = new Gson();
                     SharedPreferences prefs = AFT_Application.preferences;
                     if (prefs != null) {
