@@ -249,15 +249,15 @@ public final class AFT_SplashScreen extends AppCompatActivity {
                     // either way, also from onFailure.
                     if (r != null && r.isSuccessful()) {
                         if (app != null) {
-                            DetailAppModel den = r.body() != null ? r.body().getAppdetail() : null;
-                            // Written even when den is null, so a missing appdetail overwrites
+                            DetailAppModel appDetail = r.body() != null ? r.body().getAppdetail() : null;
+                            // Written even when appDetail is null, so a missing appdetail overwrites
                             // earlier stored details.
-                            AFT_Application.preferences.edit().putString("app_details", new Gson().toJson(den)).apply();
+                            AFT_Application.preferences.edit().putString("app_details", new Gson().toJson(appDetail)).apply();
                         }
 
                         if (app != null) {
-                            ArrayList<?> playadsPaks = r.body() != null ? r.body().getAdsdetail() : null;
-                            AFT_Application.preferences.edit().putString("ads_details", new Gson().toJson(playadsPaks)).apply();
+                            ArrayList<?> adsDetail = r.body() != null ? r.body().getAdsdetail() : null;
+                            AFT_Application.preferences.edit().putString("ads_details", new Gson().toJson(adsDetail)).apply();
                         }
 
                         if (app != null && app.getAppDetails() != null) {
